@@ -38,7 +38,7 @@ public class GiveContents {
                 if(ChatColor.stripColor(title).equals(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("inventory-name.sell-everything"))))) {
                     sell sellShop = new sell(plugin);
                     // Runs before the close loop so the items are returned before the view closes.
-                    sellShop.addContents(p, sellShop.getContents(inv.getTopInventory(), true, 18));
+                    addContents(p, sellShop.getContents(inv.getTopInventory(), true, 18));
                 }
 
                 for(String i : invs){

@@ -59,7 +59,7 @@ public class delete {
 
         l.getBlock().setType(Material.AIR);
 
-        if(plugin.getShops().getString("shops." + id + ".owner").equals(player.getName())){
+        if(plugin.getShops().getString("shops." + id + ".owner").equals(player.getUniqueId().toString())){
             sendRemainingShops(player, plugin);
         }
 

@@ -1,0 +1,12 @@
+// Bukkit stand-in written for this project.
+package org.bukkit.block;
+
+public enum BlockFace {
+	NORTH(0, -1), SOUTH(0, 1), EAST(1, 0), WEST(-1, 0);
+
+	private final int modX, modZ;
+
+	BlockFace(int modX, int modZ) { this.modX = modX; this.modZ = modZ; }
+	public int getModX() { return modX; }
+	public int getModZ() { return modZ; }
+}

@@ -1,0 +1,7 @@
+// Bukkit stand-in written for this project.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+	boolean hasPermission(String permission);
+}

@@ -1,0 +1,16 @@
+// Bukkit stand-in written for this project.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.*;
+
+public class PlayerChatEvent {
+	private final Player player;
+	private final String message;
+	private boolean cancelled;
+
+	public PlayerChatEvent(Player player, String message) { this.player = player; this.message = message; }
+	public Player getPlayer() { return player; }
+	public String getMessage() { return message; }
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancel) { cancelled = cancel; }
+}

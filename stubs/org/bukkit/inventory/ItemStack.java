@@ -1,0 +1,17 @@
+// Bukkit stand-in written for this project.
+package org.bukkit.inventory;
+
+import org.bukkit.*;
+
+public class ItemStack {
+	private final Material type;
+	private int amount;
+
+	public ItemStack(Material type) { this(type, 1); }
+	public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
+	public Material getType() { return type; }
+	public int getAmount() { return amount; }
+	public void setAmount(int amount) { this.amount = amount; }
+	public ItemStack clone() { return new ItemStack(type, amount); }
+	public String toString() { return type + " x" + amount; }
+}

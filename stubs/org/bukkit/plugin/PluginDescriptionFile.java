@@ -1,0 +1,10 @@
+// Bukkit stand-in written for this project.
+package org.bukkit.plugin;
+
+public class PluginDescriptionFile {
+	private final String name, version;
+
+	public PluginDescriptionFile(String name, String version) { this.name = name; this.version = version; }
+	public String getName() { return name; }
+	public String getVersion() { return version; }
+}
