@@ -5,7 +5,6 @@ public class Sign extends BlockState {
 	private final String[] lines;
 
 	public Sign(Block block) { super(block); lines = block.lines.clone(); }
-	public String getLine(int i) { return lines[i]; }
 	public void setLine(int i, String line) { lines[i] = line; }
 	public boolean update() { block.lines = lines.clone(); return true; }
 }

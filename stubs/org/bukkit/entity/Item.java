@@ -8,7 +8,6 @@ public class Item extends Entity {
 	private ItemStack item;
 
 	public Item(Location location, ItemStack item) { super(EntityType.DROPPED_ITEM, location); this.item = item; }
-	public ItemStack getItemStack() { return item; }
 	public void setItemStack(ItemStack item) { this.item = item; }
 	public void setPickupDelay(int ticks) {}
 	public String toString() { return "item " + item.getType() + " at " + getLocation() + " " + getName(); }

@@ -2,9 +2,8 @@
 package org.bukkit.plugin;
 
 public class PluginDescriptionFile {
-	private final String name, version;
+	private final String version;
 
-	public PluginDescriptionFile(String name, String version) { this.name = name; this.version = version; }
-	public String getName() { return name; }
+	public PluginDescriptionFile(String version) { this.version = version; }
 	public String getVersion() { return version; }
 }

@@ -19,7 +19,7 @@ public class JavaPlugin {
 
 	public void init(File dataFolder, ConfigurationSection yml) {
 		this.dataFolder = dataFolder;
-		description = new PluginDescriptionFile(yml.getString("name"), yml.getString("version"));
+		description = new PluginDescriptionFile(yml.getString("version"));
 		for (String c : yml.getConfigurationSection("commands").getKeys(false)) commands.put(c.toLowerCase(), new PluginCommand(yml.getString("commands." + c + ".usage")));
 	}
 	public void onEnable() {}
