@@ -93,7 +93,7 @@ class PluginTest {
 	@Test
 	void createWithChat() throws Exception {
 		write("config.yml", CHAT);
-		has(run(ALEX + "chat Alex abc\nchat Alex hi\n" + CREATE + "chat Alex 12,5\nshow"), "abc is not a valid price\n<Alex> hi\n[Alex] Write the price in chat\n"
+		has(run(ALEX + "chat Alex a$1\nchat Alex hi\n" + CREATE + "chat Alex 12,5\nshow"), "a$1 is not a valid price\n<Alex> hi\n[Alex] Write the price in chat\n"
 				+ "[Alex] Price set to 12.5\nsound ENTITY_PLAYER_LEVELUP at 10.0 64.0 10.0\nparticle VILLAGER_HAPPY x20 at 10.5 65.0 10.5",
 				"11 64 10 OAK_WALL_SIGN EAST [Shop]|12.5||\nitem DIAMOND at 10.5 65.0 10.5 /*/", "hand DIAMOND x5");
 		has(read("shops.yml"), "owner: " + Bukkit.getPlayer("Alex").getUniqueId() + "\n    world: world\n    x: 10\n    y: 64\n    z: 10\n    item:\n      type: DIAMOND\n      amount: 1\n    price: 12.5");
@@ -101,8 +101,8 @@ class PluginTest {
 
 	@Test
 	void createWithInventory() throws Exception {
-		has(run(ALEX + "click Alex 0\nshow\nclick Alex 4\nchat Alex -3\nclick Alex 4\nchat Alex 3\nclick Alex 8\nshow"),
-				"[0: DIAMOND x5] open Create shop [0: DIAMOND x1, 4: GOLD_INGOT x1, 8: EMERALD x1]\n[Alex] Write the price in chat\n[Alex] -3 is not",
+		has(run(ALEX + "click Alex 0\nshow\nclick Alex 4\nchat Alex $3\nclick Alex 4\nchat Alex 3\nclick Alex 8\nshow"),
+				"[0: DIAMOND x5] open Create shop [0: DIAMOND x1, 4: GOLD_INGOT x1, 8: EMERALD x1]\n[Alex] Write the price in chat\n[Alex] $3 is not",
 				"Price set to 3.0\nsound", "[Shop]|3.0||", "open none");
 		has(read("shops.yml"), "price: 3.0");
 	}
@@ -120,8 +120,8 @@ class PluginTest {
 	// Shop options
 	@Test
 	void editPrice() throws Exception {
-		has(run(SHOP + "chat Alex /shopOptions edit\nshow\nclick Alex 4\nchat Alex x\nclick Alex 4\nchat Alex 7\nclick Alex 8\nshow"),
-				"open Edit shop [0: DIAMOND x1, 4: GOLD_INGOT x1, 8: EMERALD x1]\n[Alex] Write the price in chat\n[Alex] x is not", "Price set to 7.0\nsound",
+		has(run(SHOP + "chat Alex /shopOptions edit\nshow\nclick Alex 4\nchat Alex x$\nclick Alex 4\nchat Alex 7\nclick Alex 8\nshow"),
+				"open Edit shop [0: DIAMOND x1, 4: GOLD_INGOT x1, 8: EMERALD x1]\n[Alex] Write the price in chat\n[Alex] x$ is not", "Price set to 7.0\nsound",
 				"[Alex] Shop edited\nblock 10 64 10 CHEST EAST\nblock 11 64 10 OAK_WALL_SIGN EAST [Shop]|7.0||", "open none");
 		has(read("shops.yml"), "price: 7.0");
 	}

@@ -49,7 +49,7 @@ public class setPriceWithChat implements Listener{
 				// negative, so it cannot clash with one.
 				if(price == -1) {
 					
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("error.change-price").replaceAll("%message%", e.getMessage())));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("error.change-price").replace("%message%", e.getMessage())));
 					
 				}else {
 					
@@ -101,7 +101,7 @@ public class setPriceWithChat implements Listener{
 				
 				if(price == -1) {
 					
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("error.change-price").replaceAll("%message%", e.getMessage())));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("error.change-price").replace("%message%", e.getMessage())));
 					
 				}else {
 					
@@ -132,7 +132,7 @@ public class setPriceWithChat implements Listener{
 				
 				if(price == -1) {
 					
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("error.change-price").replaceAll("%message%", e.getMessage())));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("error.change-price").replace("%message%", e.getMessage())));
 					
 				}else {
 					

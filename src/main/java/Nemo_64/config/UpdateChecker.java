@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -60,9 +59,8 @@ public class UpdateChecker {
      * Equal versions or an IOException return false after a console message.
      */
     public boolean checkForUpdates() {
-        try {
-            URLConnection con = checkURL.openConnection();
-            newVersion = (new BufferedReader(new InputStreamReader(con.getInputStream()))).readLine();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(checkURL.openConnection().getInputStream()))) {
+            newVersion = in.readLine();
             if(update != null) newVersion = update;
             if (!plugin.getDescription().getVersion().equals(newVersion)) {
                 // The last character of the version picks the message; for example "2.1b" gives
@@ -84,9 +82,8 @@ public class UpdateChecker {
      * Returns the differing version, or null when the versions are equal or the request fails.
      */
     public String isNewVarsionAvilable() {
-        try {
-            URLConnection con = checkURL.openConnection();
-            newVersion = (new BufferedReader(new InputStreamReader(con.getInputStream())).readLine());
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(checkURL.openConnection().getInputStream()))) {
+            newVersion = in.readLine();
             if(update != null) newVersion = update;
             if(!plugin.getDescription().getVersion().equals(newVersion)) return newVersion;
             else return null;
@@ -101,9 +98,8 @@ public class UpdateChecker {
      * Same as checkForUpdates() but reports to the player.
      */
     public boolean checkForUpdates(Player player) {
-        try {
-            URLConnection con = checkURL.openConnection();
-            newVersion = (new BufferedReader(new InputStreamReader(con.getInputStream())).readLine());
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(checkURL.openConnection().getInputStream()))) {
+            newVersion = in.readLine();
             if(update != null) newVersion = update;
             if (!plugin.getDescription().getVersion().equals(newVersion)) {
                 String last = newVersion.substring(newVersion.length()-1, newVersion.length());
