@@ -4,8 +4,6 @@ import Nemo_64.classes.shop.shop;
 import Nemo_64.classes.util;
 import Nemo_64.principal.main;
 
-import java.util.ArrayList;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -32,9 +30,7 @@ public class GenerateItem {
 		World world = Bukkit.getWorld(shopInfo.getWorld());
 		Location shopLocation = new Location(world, shopInfo.getX(), shopInfo.getY(), shopInfo.getZ()).add(0.5, 1, 0.5);
 		
-		ArrayList<Entity> nearEnitys = (ArrayList<Entity>) world.getEntities();
-		
-		for(Entity e : nearEnitys) {
+		for(Entity e : world.getEntities()) {
 			
 			if(e.getType() != EntityType.DROPPED_ITEM) continue;
 			
@@ -66,9 +62,7 @@ public class GenerateItem {
 		World world = Bukkit.getWorld(shopInfo.getWorld());
 		Location shopLocation = new Location(world, shopInfo.getX(), shopInfo.getY(), shopInfo.getZ()).add(0.5, 1, 0.5);
 		
-		ArrayList<Entity> nearEnitys = (ArrayList<Entity>) world.getEntities();
-		
-		for(Entity e : nearEnitys) {
+		for(Entity e : world.getEntities()) {
 			
 			if(e.getType() != EntityType.DROPPED_ITEM) continue;
 			
@@ -96,9 +90,7 @@ public class GenerateItem {
 		
 		for(World w : plugin.getServer().getWorlds()) {
 			
-			ArrayList<Entity> nearEnitys = (ArrayList<Entity>) w.getEntities();
-			
-			for(Entity e : nearEnitys) {
+			for(Entity e : w.getEntities()) {
 				
 				if(e.getType() != EntityType.DROPPED_ITEM) continue;
 			
