@@ -15,7 +15,6 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Chest;
-import org.bukkit.block.data.BlockData;
 import org.bukkit.entity.Player;
 import org.bukkit.permissions.PermissionAttachmentInfo;
 
@@ -41,8 +40,7 @@ public class delete {
 
 
 
-        BlockData blockData = block.getBlockData();
-        org.bukkit.block.data.type.Chest chest = (org.bukkit.block.data.type.Chest) blockData;
+        org.bukkit.block.data.type.Chest chest = (org.bukkit.block.data.type.Chest) block.getBlockData();
 
         // Moves l one block in the direction the chest faces; any other face leaves l on the chest
         // itself. That block is set to air, and the sound and particles play there.

@@ -15,7 +15,6 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Chest;
-import org.bukkit.block.data.BlockData;
 import org.bukkit.command.CommandSender;
 
 /**
@@ -106,7 +105,7 @@ public class clearShops {
 			
 			Location l = new Location(world, x, y, z);
 			// Copy taken before l is shifted, so effects play at the chest itself.
-			Location EXPLOTION = l.clone();
+			Location chestLocation = l.clone();
 			
 			Block block = l.getBlock();
 			
@@ -116,8 +115,7 @@ public class clearShops {
 				continue;
 			}
 			
-			BlockData c = block.getBlockData();
-			org.bukkit.block.data.type.Chest chest = (org.bukkit.block.data.type.Chest) c;
+			org.bukkit.block.data.type.Chest chest = (org.bukkit.block.data.type.Chest) block.getBlockData();
 			BlockFace face = chest.getFacing();
 			// Moves l one block in the chest's facing direction. For example, a chest at x=10
 			// facing EAST clears the block at x=11.
@@ -136,13 +134,13 @@ public class clearShops {
 			/* Sounds */
 			
 			if(main.getConfig().getBoolean("souds-and-particles.sounds.delete-shop.display", true)) {
-				EXPLOTION.getWorld().playSound(EXPLOTION, Sound.valueOf(sound), volume, pitch);
+				chestLocation.getWorld().playSound(chestLocation, Sound.valueOf(sound), volume, pitch);
 			}
 			
 			/* Particles */
 			
 			if(main.getConfig().getBoolean("souds-and-particles.particles.shop-delete.display", true)) {
-				EXPLOTION.getWorld().spawnParticle(Particle.valueOf(particle), EXPLOTION, amount);
+				chestLocation.getWorld().spawnParticle(Particle.valueOf(particle), chestLocation, amount);
 			}
 			
 			main.getShops().set("shops." + key, null);
