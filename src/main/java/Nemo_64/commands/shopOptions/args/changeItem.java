@@ -27,7 +27,7 @@ public class changeItem {
 
             for(String materialType : bannedMaterials){
                 if(itemType.equals(materialType)){
-                    String objectName = plugin.getMessages().getString("items." + String.valueOf(item.getType()));
+                    String objectName = plugin.getMessages().getString("items." + itemType);
 
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("error.cant-sell-that").replaceAll("%item%", objectName)));
                     banned = true;
@@ -46,7 +46,7 @@ public class changeItem {
 
             if(plugin.getConfig().getBoolean("generate-items")){
                 util shopUtil = new util(plugin);
-                new GenerateItem().changeItem(new util(plugin).fromEditeShopToShop(shopUtil.getShop(id)));
+                new GenerateItem().changeItem(shopUtil.fromEditeShopToShop(shopUtil.getShop(id)));
             }
 
         }else{

@@ -5,8 +5,6 @@ import Nemo_64.classes.util;
 import Nemo_64.principal.main;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -81,10 +79,8 @@ public class delete {
     private void sendRemainingShops(Player pl, main plugin){
         int shopsCreated = shopsCreated(pl.getUniqueId().toString(), plugin);
         int maxShops = 0;
-        Set<PermissionAttachmentInfo> permissionsTemp = pl.getEffectivePermissions();
-        List<PermissionAttachmentInfo> permissions = new ArrayList<PermissionAttachmentInfo>(permissionsTemp);
         ArrayList<String> perms = new ArrayList<String>();
-        for(PermissionAttachmentInfo p : permissions){
+        for(PermissionAttachmentInfo p : pl.getEffectivePermissions()){
             perms.add(p.getPermission());
         }
         boolean unlimited = false;
@@ -96,7 +92,7 @@ public class delete {
                 unlimited = true;
                 break;
             }else if(p.length() > 19 && p.substring(0, 19).equalsIgnoreCase("easyShops.maxShops.")){
-                maxShops = Integer.parseInt(p.substring(19,p.length()));
+                maxShops = Integer.parseInt(p.substring(19));
                 if(maxShops > maxShopOverAll) maxShopOverAll = maxShops;
             }
 
