@@ -24,9 +24,7 @@ public class GiveContents {
 
         List<String> invs = new ArrayList<String>();
         for (String key : plugin.getMessages().getConfigurationSection("inventory-name").getKeys(false)) {
-            String text = ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("inventory-name." + key));
-            String textM = ChatColor.stripColor(text);
-            invs.add(textM);
+            invs.add(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("inventory-name." + key))));
         }
 
 
@@ -41,8 +39,8 @@ public class GiveContents {
                     addContents(p, sellShop.getContents(inv.getTopInventory(), true, 18));
                 }
 
-                for(String i : invs){
-                    if(ChatColor.stripColor(title).equals(i)){
+                for(String name : invs){
+                    if(ChatColor.stripColor(title).equals(name)){
                         p.closeInventory();
                     }
                 }

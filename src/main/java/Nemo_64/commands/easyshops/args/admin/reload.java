@@ -2,6 +2,7 @@ package Nemo_64.commands.easyshops.args.admin;
 
 import Nemo_64.classes.item.GenerateItem;
 import Nemo_64.config.checkConfig;
+import Nemo_64.config.checkShops;
 import Nemo_64.config.messages.CheckMessges;
 import Nemo_64.config.messages.LoadMessages;
 import Nemo_64.principal.main;
@@ -39,16 +40,12 @@ public class reload {
 				List<String>invs = new ArrayList<String>();
 				
 				for(String key : main.getMessages().getConfigurationSection("inventory-name").getKeys(false)) {
-					String text = ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("inventory-name." + key));
-					String textM = ChatColor.stripColor(text);
-					invs.add(textM);
+					invs.add(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', main.getMessages().getString("inventory-name." + key))));
 				}
 				
-				for(String i : invs) {
+				for(String name : invs) {
 					
-					String j = inv.getTitle();
-					
-					if(ChatColor.stripColor(j).equals(i)) {
+					if(ChatColor.stripColor(inv.getTitle()).equals(name)) {
 						p.closeInventory();
 					}
 					
@@ -80,7 +77,7 @@ public class reload {
 			main.getServer().getPluginManager().disablePlugin(main);
 		}
 		
-		new Nemo_64.config.checkShops(main).start();
+		new checkShops(main).start();
 		
 		GenerateItem generateItem = new GenerateItem();
 		// Existing display items are removed first, so summoning them again does not leave
