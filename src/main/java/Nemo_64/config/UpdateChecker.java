@@ -27,7 +27,6 @@ public class UpdateChecker {
         this.plugin = plugin;
         this.project = projectID;
         this.newVersion = plugin.getDescription().getVersion();
-        this.update = null;
         try {
             this.checkURL = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + projectID);
         } catch (MalformedURLException ignored) {
@@ -118,25 +117,22 @@ public class UpdateChecker {
      * Any other suffix, digits included, uses the generic message.
      */
     public String getMessage(String last){
-        String message = "";
         switch (last){
             case "f":
-                return message = "&aThere is a new &lBIG &r&aupdate! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
+                return "&aThere is a new &lBIG &r&aupdate! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
 
             case "n":
-                return message = "&aThere is a new content adding update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
+                return "&aThere is a new content adding update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
 
             case "b":
-                return message = "&aThere is a new bug fixing update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
+                return "&aThere is a new bug fixing update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
 
             case "c":
-                return message = "&aThere is a new bug fixing and content adding update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
+                return "&aThere is a new bug fixing and content adding update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
 
             default:
-                 message = "&aThere is a new update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
+                return "&aThere is a new update! &e(%version%) &bhttps://www.spigotmc.org/resources/easyshops2-0.69922/";
         }
-
-        return message;
 
     }
 }
